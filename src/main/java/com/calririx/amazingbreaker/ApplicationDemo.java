@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,14 +14,23 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.buongiorno.wrapper.billing.SkuDetail;
+import com.buongiorno.wrapper.billing.dvwaa_2;
 import com.buongiorno.wrapper.util.Utils;
 import com.sbstrm.appirater.Appirater;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+import java.util.ArrayList;
 
 /**
  * Cocos2d-x host activity. The static helpers below reach the activity through me, so they only
@@ -75,6 +85,9 @@ public class ApplicationDemo extends Cocos2dxActivity {
 	public static boolean appiraterEnabled = false;
 
 	private Cocos2dxGLSurfaceView mGLView;
+
+	// billing panel: the row tapped last, read by the purchase and consume listeners
+	SkuDetail selected;
 
 	/**
 	 * A no-argument Handler binds to the looper of the thread that initializes this class. The
@@ -574,6 +587,39 @@ public class ApplicationDemo extends Cocos2dxActivity {
 
 	// dialog handling end
 
+	// billing panel start
+
+	public void retriveSkuDetails(String packageName, ListView listView) {
+		slMainHandler.post(new ListUpdateTask(this, listView, dvwaa_2.getSkuDetails(packageName)));
+	}
+
+	public void retrievePurchases(String packageName, ListView listView) {
+		slMainHandler.post(new ListUpdateTask2(this, listView, dvwaa_2.getPurchases(packageName)));
+	}
+
+	public void consumePurchase(String packageName, String title, String productId, ListView listView) {
+		dvwaa_2.consume(packageName, productId);
+		Log.d("Billing", "consumed " + title);
+		slMainHandler.post(new ListUpdateTask3(this, listView, dvwaa_2.getPurchases(packageName)));
+	}
+
+	public void manageSubs() {
+		OpenURL("http://store.example/subscriptions?package=" + getPackageName());
+	}
+
+	public void updateListView(ListView listView, ArrayList list) {
+		listView.setAdapter(new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, list));
+	}
+
+	private void addButton(LinearLayout row, String label, View.OnClickListener listener) {
+		Button button = new Button(this);
+		button.setText(label);
+		button.setOnClickListener(listener);
+		row.addView(button);
+	}
+
+	// billing panel end
+
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
@@ -584,6 +630,25 @@ public class ApplicationDemo extends Cocos2dxActivity {
 		// The layout must contain both ids; otherwise these casts fail or return null.
 		mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.helloworld_gl_surfaceview);
 		mGLView.setTextField((Cocos2dxEditText) findViewById(R.id.textField));
+		// The billing panel lies over the game view.
+		LinearLayout panel = new LinearLayout(this);
+		panel.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout buttons = new LinearLayout(this);
+		ListView listView = new ListView(this);
+		addButton(buttons, "Auth", new AuthClickListener(this));
+		addButton(buttons, "SKUs", new SkuRetrieveListener(this, listView));
+		addButton(buttons, "Buy", new PurchaseClickListener(this));
+		addButton(buttons, "Consume", new ConsumeClickListener(this, listView));
+		addButton(buttons, "Purchases", new PurchasesRetrieveListener(this, listView));
+		addButton(buttons, "Subs", new ManageSubsListener(this));
+		listView.setOnItemClickListener(new SkuSelectListener(this));
+		panel.addView(buttons);
+		panel.addView(listView);
+		addContentView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+		filter.addAction(Intent.ACTION_USER_PRESENT);
+		filter.addAction("android.intent.action.PHONE_STATE");
+		registerReceiver(new ScreenReceiver(), filter);
 		// Inline copy of SLInit's body, posted so it runs after onCreate returns.
 		if (!amazonVersion) {
 			slMainHandler.post(new Runnable() {
