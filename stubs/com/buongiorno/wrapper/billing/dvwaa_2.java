@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class dvwaa_2 {
@@ -32,13 +33,7 @@ public class dvwaa_2 {
 	}
 
 	public static ArrayList<SkuDetail> getSkuDetails(String packageName) {
-		ArrayList<SkuDetail> list = new ArrayList<SkuDetail>();
-		if (TEST_PACKAGE.equals(packageName)) {
-			for (SkuDetail sku : TEST_PRODUCTS) {
-				list.add(sku);
-			}
-		}
-		return list;
+		return new ArrayList<SkuDetail>(TEST_PACKAGE.equals(packageName) ? Arrays.asList(TEST_PRODUCTS) : Arrays.<SkuDetail>asList());
 	}
 
 	public static synchronized ArrayList<SkuDetail> getPurchases(String packageName) {

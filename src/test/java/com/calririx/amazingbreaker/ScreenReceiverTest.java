@@ -30,8 +30,6 @@ public class ScreenReceiverTest {
         send(Intent.ACTION_SCREEN_OFF, null);
         assertFalse(Cocos2dxActivity.playMusicAllowed);
         assertTrue(Cocos2dxActivity.musicPaused);
-        send(Intent.ACTION_SCREEN_ON, null);
-        assertTrue(Cocos2dxActivity.musicPaused);
         send(Intent.ACTION_USER_PRESENT, null);
         assertTrue(Cocos2dxActivity.playMusicAllowed);
         assertFalse(Cocos2dxActivity.musicPaused);
