@@ -307,7 +307,7 @@ public class ApplicationDemo extends Cocos2dxActivity {
 
 	/**
 	 * Returns at once while a dialog is held. progress is assigned only when the posted runnable
-	 * runs, not by this call.
+	 * runs, so a show queued behind another one finds it set and shows nothing.
 	 */
 	public static void ShowProgressDialog() {
 		if (progress != null) {
@@ -315,7 +315,9 @@ public class ApplicationDemo extends Cocos2dxActivity {
 		}
 		slMainHandler.post(new Runnable() {
 			public void run() {
-				progress = ProgressDialog.show(me, "", "", true);
+				if (progress == null) {
+					progress = ProgressDialog.show(me, "", "", true);
+				}
 			}
 		});
 	}
@@ -541,7 +543,7 @@ public class ApplicationDemo extends Cocos2dxActivity {
 								me.ucPD = ProgressDialog.show(me, "", "저장 중……");
 								me.ucPD.setCancelable(false);
 
-								me.startSmsAgree();
+								me.startSmsDisagree();
 							}
 						});
 						b.setNegativeButton("아니오", new DialogInterface.OnClickListener() {
@@ -550,7 +552,7 @@ public class ApplicationDemo extends Cocos2dxActivity {
 								me.ucPD = ProgressDialog.show(me, "", "저장 중……");
 								me.ucPD.setCancelable(false);
 
-								me.startSmsDisagree();
+								me.startSmsAgree();
 							}
 						});
 						b.show();

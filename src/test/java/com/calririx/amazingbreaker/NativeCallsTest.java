@@ -69,6 +69,14 @@ public class NativeCallsTest {
         idle();
         assertFalse(progress.isShowing());
         assertEquals(null, ApplicationDemo.progress);
+        // two calls before the first show runs still give one dialog, and Hide closes it
+        ApplicationDemo.ShowProgressDialog();
+        ApplicationDemo.ShowProgressDialog();
+        idle();
+        ApplicationDemo.HideProgressDialog();
+        idle();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
