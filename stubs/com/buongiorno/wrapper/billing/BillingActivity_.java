@@ -19,7 +19,7 @@ public class BillingActivity_ extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (paid) {
-			dvwaa_2.completePurchase();
+			BillingHelper.completePurchase();
 			setResult(RESULT_OK);
 		} else {
 			setResult(RESULT_CANCELED);

@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.buongiorno.wrapper.billing.BillingHelper;
 import com.buongiorno.wrapper.billing.SkuDetail;
-import com.buongiorno.wrapper.billing.dvwaa_2;
 import com.buongiorno.wrapper.util.Utils;
 import com.sbstrm.appirater.Appirater;
 
@@ -592,17 +592,17 @@ public class ApplicationDemo extends Cocos2dxActivity {
 	// billing panel start
 
 	public void retriveSkuDetails(String packageName, ListView listView) {
-		slMainHandler.post(new ListUpdateTask(this, listView, dvwaa_2.getSkuDetails(packageName)));
+		slMainHandler.post(new ListUpdateTask(this, listView, BillingHelper.getSkuDetails(packageName)));
 	}
 
 	public void retrievePurchases(String packageName, ListView listView) {
-		slMainHandler.post(new ListUpdateTask2(this, listView, dvwaa_2.getPurchases(packageName)));
+		slMainHandler.post(new ListUpdateTask2(this, listView, BillingHelper.getPurchases(packageName)));
 	}
 
 	public void consumePurchase(String packageName, String title, String productId, ListView listView) {
-		dvwaa_2.consume(packageName, productId);
+		BillingHelper.consume(packageName, productId);
 		Log.d("Billing", "consumed " + title);
-		slMainHandler.post(new ListUpdateTask3(this, listView, dvwaa_2.getPurchases(packageName)));
+		slMainHandler.post(new ListUpdateTask3(this, listView, BillingHelper.getPurchases(packageName)));
 	}
 
 	public void manageSubs() {

@@ -3,7 +3,7 @@ package com.calririx.amazingbreaker;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.buongiorno.wrapper.billing.dvwaa_2;
+import com.buongiorno.wrapper.billing.BillingHelper;
 
 class AuthClickListener implements View.OnClickListener {
     final ApplicationDemo demo;
@@ -20,7 +20,7 @@ class AuthClickListener implements View.OnClickListener {
             @Override
             public void run() {
                 try {
-                    dvwaa_2.doAuthActions(demo);
+                    BillingHelper.doAuthActions(demo);
                 } catch (Exception e) {
                 }
             }

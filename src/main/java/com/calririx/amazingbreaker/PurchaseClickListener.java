@@ -6,7 +6,7 @@ import android.view.View;
 import com.buongiorno.wrapper.MainApplication;
 import com.buongiorno.wrapper.StartActivity;
 import com.buongiorno.wrapper.billing.BillingActivity_;
-import com.buongiorno.wrapper.billing.dvwaa_2;
+import com.buongiorno.wrapper.billing.BillingHelper;
 
 class PurchaseClickListener implements View.OnClickListener {
     final ApplicationDemo demo;
@@ -22,7 +22,7 @@ class PurchaseClickListener implements View.OnClickListener {
             Intent intent = new Intent(MainApplication.context, BillingActivity_.class);
             // Billing info is set before the billing activity is launched, using request code 0,
             // with the selected product's id and type.
-            dvwaa_2.setInfo(3, "com.buongiorno.android.billingtest.trivialdrivesample.huawei",
+            BillingHelper.setInfo(3, "com.buongiorno.android.billingtest.trivialdrivesample.huawei",
                     demo.selected.productId, demo.selected.type, "d3v3l0p3r");
             StartActivity.startActivityForResult(demo, intent, 0);
         }

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.buongiorno.wrapper.billing.BillingActivity_;
+import com.buongiorno.wrapper.billing.BillingHelper;
 import com.buongiorno.wrapper.billing.SkuDetail;
-import com.buongiorno.wrapper.billing.dvwaa_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.FutureTask;
@@ -45,8 +45,8 @@ public class BillingPanelTest {
     @After
     public void consumeAll() {
         BillingActivity_.setPaid(false);
-        for (SkuDetail sku : dvwaa_2.getPurchases(PACKAGE)) {
-            dvwaa_2.consume(PACKAGE, sku.productId);
+        for (SkuDetail sku : BillingHelper.getPurchases(PACKAGE)) {
+            BillingHelper.consume(PACKAGE, sku.productId);
         }
     }
 
@@ -92,7 +92,7 @@ public class BillingPanelTest {
     @Test
     public void authAsksTheWrapperOffTheUiThread() throws Exception {
         click("Auth");
-        assertEquals(1, ShadowLog.getLogsForTag("dvwaa_2").size());
+        assertEquals(1, ShadowLog.getLogsForTag("BillingHelper").size());
     }
 
     @Test
@@ -147,6 +147,6 @@ public class BillingPanelTest {
         click("Buy");
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         click("Consume");
-        assertFalse(dvwaa_2.getPurchases(PACKAGE).isEmpty());
+        assertFalse(BillingHelper.getPurchases(PACKAGE).isEmpty());
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public class dvwaa_2 {
+public class BillingHelper {
 	static final String TEST_PACKAGE = "com.buongiorno.android.billingtest.trivialdrivesample.huawei";
 	static final SkuDetail[] TEST_PRODUCTS = {
 			new SkuDetail("gas", "Gas", "inapp"),
@@ -29,7 +29,7 @@ public class dvwaa_2 {
 	}
 
 	public static void doAuthActions(Activity activity) {
-		Log.i("dvwaa_2", "auth requested by " + activity.getPackageName() + ": nobody signed in");
+		Log.i("BillingHelper", "auth requested by " + activity.getPackageName() + ": nobody signed in");
 	}
 
 	public static ArrayList<SkuDetail> getSkuDetails(String packageName) {
