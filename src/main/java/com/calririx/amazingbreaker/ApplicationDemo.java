@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -362,7 +363,7 @@ public class ApplicationDemo extends Cocos2dxActivity {
 	 * Starts the activity on the calling thread, unlike OpenFullVersionURL, which posts.
 	 */
 	public static void OpenURL(String _url) {
-		Intent in = new Intent("android.intent.action.VIEW", Uri.parse(_url));
+		Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(_url));
 		me.startActivity(in);
 	}
 
@@ -384,7 +385,7 @@ public class ApplicationDemo extends Cocos2dxActivity {
 		final String cUrl = url;
 		slMainHandler.post(new Runnable() {
 			public void run() {
-				Intent in = new Intent("android.intent.action.VIEW", Uri.parse(cUrl));
+				Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(cUrl));
 				me.startActivity(in);
 			}
 		});
@@ -649,7 +650,7 @@ public class ApplicationDemo extends Cocos2dxActivity {
 		addContentView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 		filter.addAction(Intent.ACTION_USER_PRESENT);
-		filter.addAction("android.intent.action.PHONE_STATE");
+		filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
 		registerReceiver(new ScreenReceiver(), filter);
 		// Inline copy of SLInit's body, posted so it runs after onCreate returns.
 		if (!amazonVersion) {

@@ -28,9 +28,9 @@ public class ScreenReceiver extends BroadcastReceiver {
 			// Unlocking while the game is in the background must not restart its music.
 			if (Cocos2dxActivity.isActive)
 				ApplicationDemo.resumeBackgroundMusic();
-		} else if (intent.getAction().equals("android.intent.action.ANSWER")) {
+		} else if (intent.getAction().equals(Intent.ACTION_ANSWER)) {
 			// nothing to do
-		} else if (intent.getAction().equals("android.intent.action.PHONE_STATE")) {
+		} else if (intent.getAction().equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
 
 			String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 			Log.e("Broadcasts:", "state 1 " + TelephonyManager.EXTRA_STATE_RINGING);

@@ -40,9 +40,9 @@ public class ScreenReceiverTest {
         ActivityController<ApplicationDemo> controller = Robolectric.buildActivity(ApplicationDemo.class).setup();
         Cocos2dxActivity.musicPaused = false;
         Cocos2dxActivity.effectsPaused = false;
-        send("android.intent.action.PHONE_STATE", TelephonyManager.EXTRA_STATE_OFFHOOK);
+        send(TelephonyManager.ACTION_PHONE_STATE_CHANGED, TelephonyManager.EXTRA_STATE_OFFHOOK);
         assertFalse(Cocos2dxActivity.musicPaused || Cocos2dxActivity.effectsPaused);
-        send("android.intent.action.PHONE_STATE", TelephonyManager.EXTRA_STATE_RINGING);
+        send(TelephonyManager.ACTION_PHONE_STATE_CHANGED, TelephonyManager.EXTRA_STATE_RINGING);
         assertTrue(Cocos2dxActivity.musicPaused && Cocos2dxActivity.effectsPaused);
 
         controller.pause();
