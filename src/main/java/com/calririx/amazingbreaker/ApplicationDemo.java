@@ -63,10 +63,10 @@ public class ApplicationDemo extends Cocos2dxActivity {
 	private String ktFreeAID = "KT_FREE_APP_ID";
 	private String lgAID = "LG_APP_ID";
 	private String lgArmID = "LG_ARM_ID";
-	private String lgSmthId = "LG_PRODUCT_ID";
+	private String lgProductId = "LG_PRODUCT_ID";
 	private String lgFreeAID = "LG_FREE_APP_ID";
 	private String lgFreeArmID = "LG_FREE_ARM_ID";
-	private String lgFreeSmthId = "LG_FREE_PRODUCT_ID";
+	private String lgFreeProductId = "LG_FREE_PRODUCT_ID";
 	private ProgressDialog lgDlg;
 	private ProgressDialog ucPD;
 	private String lgMsg;
@@ -373,13 +373,13 @@ public class ApplicationDemo extends Cocos2dxActivity {
 	 */
 	public static void OpenFullVersionURL() {
 		String url = "http://store.example/g.php?n=665";
-		if (ApplicationDemo.isARM) {
-			if (ApplicationDemo.koreanMarket == "SK") {
+		if (isARM) {
+			if (koreanMarket == "SK") {
 				url = "http://store.example/g.php?n=663";
-			} else if (ApplicationDemo.koreanMarket != "LG") {
-				url = ApplicationDemo.koreanMarket == "KT" ? "http://store.example/g.php?n=664" : "";
+			} else if (koreanMarket != "LG") {
+				url = koreanMarket == "KT" ? "http://store.example/g.php?n=664" : "";
 			}
-		} else if (ApplicationDemo.koreanMarket != "LG") {
+		} else if (koreanMarket != "LG") {
 			url = "http://store.example/g.php?n=666";
 		}
 		final String cUrl = url;
@@ -664,8 +664,8 @@ public class ApplicationDemo extends Cocos2dxActivity {
 			});
 		}
 
-		if (ApplicationDemo.koreanVersion) {
-			if (ApplicationDemo.isARM) {
+		if (koreanVersion) {
+			if (isARM) {
 				runArmService();
 			}
 		}
